@@ -1,0 +1,55 @@
+package com.jalravio.FancyRPG;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.braletor.fhqsz.SplashActivity;
+
+import java.util.Map;
+
+/**
+ * All state is static: initialize must run first, or the manager and context are null.
+ */
+public class LocalNotification {
+    public static final String TAG = LocalNotification.class.getSimpleName();
+    
+    public static void clearAllNotification() {
+        notificationManager.cancelAll();
+    }
+    
+    public static void initialize(Context context) {
+        // Ids restart at 1 on each initialize, so later notifications reuse and replace earlier
+        // ids.
+        notificationSeq = 1;
+        mAppContext = context;
+        notificationManager = (NotificationManager)mAppContext.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static void registerNotification(Map<String, String> param) {
+        // fireDate must be present and a decimal long, or parsing throws; it is in seconds, e.g.
+        // 30 becomes 30000 ms.
+        long delay = Long.parseLong(param.get("fireDate"));
+        String alertBody = param.get("alertBody");
+        long delayMillisecond = delay * 1000;
+        Intent intent = new Intent(mAppContext, SplashActivity.class);
+        PendingIntent pi = PendingIntent.getActivity(mAppContext, 0, intent, 0);
+        Notification not = new Notification.Builder(mAppContext)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentText(alertBody)
+                .setWhen(delayMillisecond)
+                .setContentIntent(pi)
+                .setAutoCancel(true)
+                .build();
+        not.defaults = Notification.DEFAULT_SOUND;
+        notificationManager.notify(notificationSeq, not);
+        // Each posted notification gets a new id, so none replace each other.
+        ++notificationSeq;
+    }
+    
+    private static int notificationSeq;
+    private static NotificationManager notificationManager;
+    private static Context mAppContext;
+}
