@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK, which sends nothing here: it keeps the app id it was started with.
+// Stand-in for the analytics SDK: it keeps the app id it was started with.
 package com.tendcloud.tenddata;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Cocos2d-x engine's activity, which is not rebuilt here: with no GL thread,
-// runOnGLThread runs on the UI thread.
+// Stand-in for the Cocos2d-x activity: with no GL thread, runOnGLThread runs on the UI thread.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

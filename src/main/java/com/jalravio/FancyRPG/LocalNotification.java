@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.braletor.fhqsz.SplashActivity;
 
@@ -17,6 +19,7 @@ public class LocalNotification {
     public static final String TAG = LocalNotification.class.getSimpleName();
     
     public static void clearAllNotification() {
+        handler.removeCallbacksAndMessages(null);
         notificationManager.cancelAll();
     }
     
@@ -25,6 +28,7 @@ public class LocalNotification {
         // ids.
         notificationSeq = 1;
         mAppContext = context;
+        handler = new Handler(Looper.getMainLooper());
         notificationManager = (NotificationManager)mAppContext.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
@@ -39,12 +43,13 @@ public class LocalNotification {
         Notification not = new Notification.Builder(mAppContext)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentText(alertBody)
-                .setWhen(delayMillisecond)
+                .setWhen(System.currentTimeMillis() + delayMillisecond)
                 .setContentIntent(pi)
                 .setAutoCancel(true)
                 .build();
         not.defaults = Notification.DEFAULT_SOUND;
-        notificationManager.notify(notificationSeq, not);
+        int id = notificationSeq;
+        handler.postDelayed(() -> notificationManager.notify(id, not), delayMillisecond);
         // Each posted notification gets a new id, so none replace each other.
         ++notificationSeq;
     }
@@ -52,4 +57,5 @@ public class LocalNotification {
     private static int notificationSeq;
     private static NotificationManager notificationManager;
     private static Context mAppContext;
+    private static Handler handler;
 }

@@ -2,10 +2,11 @@ package com.braletor.fhqsz;
 
 import static android.app.Notification.*;
 import static android.view.KeyEvent.*;
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.*;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -32,11 +33,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FancyRPGYijieTest {
     private static ActivityController<FancyRPGYijie> launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+        var launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.jalravio.FancyRPG");
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        var next = shadowOf(splash).getNextStartedActivity();
         assertEquals(FancyRPGYijie.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(FancyRPGYijie.class, next.putExtra("userInfo", "")).setup();
     }
@@ -68,7 +69,7 @@ public class FancyRPGYijieTest {
 
     @Test
     public void lifecycleReachesSdk() {
-        ActivityController<FancyRPGYijie> game = launch().pause();
+        var game = launch().pause();
         assertEquals("onPause", SFOnlineHelper.lastStep);
         game.stop();
         assertEquals("onStop", SFOnlineHelper.lastStep);
@@ -92,7 +93,7 @@ public class FancyRPGYijieTest {
     @Test
     public void pendingRemotePayloadIsConsumedOnEachResume() {
         FancyRPGYijie.mRemoteNotificationUserInfo = "first";
-        ActivityController<FancyRPGYijie> game = launch();
+        var game = launch();
         assertNull(FancyRPGYijie.mRemoteNotificationUserInfo);
         FancyRPGYijie.mRemoteNotificationUserInfo = "second";
         game.pause().resume();
@@ -104,10 +105,12 @@ public class FancyRPGYijieTest {
         launch();
         post("30", "one");
         post("60", "two");
+        assertEquals(0, notifications().size());
+        idleMainLooper(60, SECONDS);
         assertEquals("one", notifications().getNotification(1).extras.getString(EXTRA_TEXT));
-        Notification second = notifications().getNotification(2);
+        var second = notifications().getNotification(2);
         assertEquals("two", second.extras.getString(EXTRA_TEXT));
-        assertEquals(60000, second.when);
+        assertTrue(second.when > System.currentTimeMillis());
         assertEquals(DEFAULT_SOUND, second.defaults);
         assertEquals(FLAG_AUTO_CANCEL, second.flags & FLAG_AUTO_CANCEL);
         assertEquals(R.mipmap.ic_launcher, second.getSmallIcon().getResId());
@@ -120,7 +123,10 @@ public class FancyRPGYijieTest {
     public void clearCancelsAllNotifications() {
         launch();
         post("30", "one");
+        idleMainLooper(30, SECONDS);
+        post("30", "two");
         LocalNotification.clearAllNotification();
+        idleMainLooper(30, SECONDS);
         assertEquals(0, notifications().size());
     }
 }

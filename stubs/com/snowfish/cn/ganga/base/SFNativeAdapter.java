@@ -1,5 +1,4 @@
-// Stand-in for the channel SDK's adapter (sign-in and billing are not rebuilt): it keeps the
-// listener for the SDK to call.
+// Stand-in for the channel SDK's adapter: it keeps the listener for the SDK to call.
 package com.snowfish.cn.ganga.base;
 
 import android.app.Activity;

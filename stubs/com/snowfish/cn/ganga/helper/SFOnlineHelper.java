@@ -1,4 +1,4 @@
-// Stand-in for the channel SDK's lifecycle helper (not rebuilt): it keeps the last step it was told.
+// Stand-in for the channel SDK's lifecycle helper: it keeps the last step it was told.
 package com.snowfish.cn.ganga.helper;
 
 import android.app.Activity;
