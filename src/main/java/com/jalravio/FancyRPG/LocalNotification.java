@@ -28,7 +28,6 @@ public class LocalNotification {
         // ids.
         notificationSeq = 1;
         mAppContext = context;
-        handler = new Handler(Looper.getMainLooper());
         notificationManager = (NotificationManager)mAppContext.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
@@ -57,5 +56,5 @@ public class LocalNotification {
     private static int notificationSeq;
     private static NotificationManager notificationManager;
     private static Context mAppContext;
-    private static Handler handler;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
 }
