@@ -128,7 +128,6 @@ public class FancyRPGYijie extends Cocos2dxActivity{
 	{
 		Intent preIntent = getIntent();
 		String userInfo = preIntent.getStringExtra("userInfo");
-		String type = preIntent.getStringExtra("from");
 
 		// Cleared after one read, so each remote payload is consumed once.
 		if (mRemoteNotificationUserInfo != null) {
