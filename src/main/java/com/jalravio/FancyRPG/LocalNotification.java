@@ -39,16 +39,16 @@ public class LocalNotification {
         long delayMillisecond = delay * 1000;
         Intent intent = new Intent(mAppContext, SplashActivity.class);
         PendingIntent pi = PendingIntent.getActivity(mAppContext, 0, intent, 0);
-        Notification not = new Notification.Builder(mAppContext)
+        Notification notification = new Notification.Builder(mAppContext)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentText(alertBody)
                 .setWhen(System.currentTimeMillis() + delayMillisecond)
                 .setContentIntent(pi)
                 .setAutoCancel(true)
                 .build();
-        not.defaults = Notification.DEFAULT_SOUND;
+        notification.defaults = Notification.DEFAULT_SOUND;
         int id = notificationSeq;
-        handler.postDelayed(() -> notificationManager.notify(id, not), delayMillisecond);
+        handler.postDelayed(() -> notificationManager.notify(id, notification), delayMillisecond);
         // Each posted notification gets a new id, so none replace each other.
         ++notificationSeq;
     }
